@@ -3434,8 +3434,8 @@ public class Lexer implements TokenManager {
 			int curPos = startState();
 			if(tokenKind == 0x7fffffff)
 			{
-				int bLine = inputStream.getBeginLine();
-				int bColumn = inputStream.getBeginColumn();
+				int bLine = inputStream.getEndLine();
+				int bColumn = inputStream.getEndColumn();
 				String errStr = null;
 				boolean errEOF = false;
 				// Probes for one more character to tell a mismatch inside the input from one at
