@@ -2321,132 +2321,132 @@ public class Lexer implements TokenManager {
 			}			  
 			else
 			{
-				// For characters from 128 up, the character is split into a high byte, blockVal,
-				// and a low byte. Page tables are indexed by blockVal >> 6 with bit (blockVal &
+				// For characters from 128 up, the character is split into a high byte, highByte,
+				// and a low byte. Page tables are indexed by highByte >> 6 with bit (highByte &
 				// 63). Per-page tables are indexed by (low byte >> 6) with bit (char & 63).
-				// Example: for 0x1234, blockVal is 0x12 = 18, stateSetIn is 0, staBit is 1L << 18,
-				// distBit is 0x34 >> 6 = 0, and distBit1 is 1L << 52.
-				int blockVal = currentChar >> 8;
-				int stateSetIn = blockVal >> 6;
-				long staBit = 1L << (blockVal & 077);
-				int distBit = (currentChar & 0xff) >> 6;
-				long distBit1 = 1L << (currentChar & 077);
+				// Example: for 0x1234, highByte is 0x12 = 18, pageWord is 0, pageBit is 1L << 18,
+				// charWord is 0x34 >> 6 = 0, and charBit is 1L << 52.
+				int highByte = currentChar >> 8;
+				int pageWord = highByte >> 6;
+				long pageBit = 1L << (highByte & 077);
+				int charWord = (currentChar & 0xff) >> 6;
+				long charBit = 1L << (currentChar & 077);
 				do
 				{
 					switch(stateStack[--stackPos])
 					{
 					case 1:
-						if (matchOrSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchOrSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 9)
 								minKind = 9;
 						}
-						if (matchAndSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchAndSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 10)
 								minKind = 10;
 						}
-						if (matchArrow (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchArrow (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 11)
 								minKind = 11;
 						}
-						if (matchEqualitySign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchEqualitySign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 12)
 								minKind = 12;
 						}
-						if (matchNotEqualSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchNotEqualSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 13)
 								minKind = 13;
 						}
-						if (matchLessEqualSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLessEqualSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 20)
 								minKind = 20;
 						}
-						if (matchGreaterEqualSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchGreaterEqualSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 21)
 								minKind = 21;
 						}
-						if (matchMinusSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchMinusSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 26)
 								minKind = 26;
 						}
-						if (matchMultiplySign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchMultiplySign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 29)
 								minKind = 29;
 						}
-						if (matchDivisionSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDivisionSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 31)
 								minKind = 31;
 						}
-						if (matchReplacementChar (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchReplacementChar (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 33)
 								minKind = 33;
 						}
-						if (matchSuperscriptMinus (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptMinus (highByte, pageWord, charWord, pageBit, charBit))
 							{ addState (41); }
-						if (matchSuperscriptDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptDigit (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 34)
 								minKind = 34;
 							{ addState (41); }
 						}
-						if (matchPi (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchPi (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 36)
 								minKind = 36;
 						}
-						if (matchEuler (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchEuler (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 37)
 								minKind = 37;
 						}
-						if (matchImaginaryUnit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchImaginaryUnit (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 38)
 								minKind = 38;
 						}
-						if (matchDegreeSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDegreeSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 39)
 								minKind = 39;
 						}
-						if (matchInfinity (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchInfinity (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 40)
 								minKind = 40;
 						}
-						if (matchArabicComma (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchArabicComma (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 47)
 								minKind = 47;
 						}
-						if (matchAngleSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchAngleSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 66)
 								minKind = 66;
 						}
-						if (matchDecimalSeparator (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDecimalSeparator (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 46)
 								minKind = 46;
 							addStatesFromTable (39, 46);
 						}
-						if (matchDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDigit (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 51)
 								minKind = 51;
 							addStatesFromTable (18, 26);
 						}
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
@@ -2454,88 +2454,88 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 2:
-						if (matchOrSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchOrSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 9)
 								minKind = 9;
 						}
 						break;
 					case 5:
-						if (matchAndSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchAndSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 10)
 								minKind = 10;
 						}
 						break;
 					case 8:
-						if (matchArrow (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchArrow (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 11)
 								minKind = 11;
 						}
 						break;
 					case 11:
-						if (matchEqualitySign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchEqualitySign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 12)
 								minKind = 12;
 						}
 						break;
 					case 14:
-						if (matchNotEqualSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchNotEqualSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 13)
 								minKind = 13;
 						}
 						break;
 					case 15:
-						if (matchLessEqualSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLessEqualSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 20)
 								minKind = 20;
 						}
 						break;
 					case 18:
-						if (matchGreaterEqualSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchGreaterEqualSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 21)
 								minKind = 21;
 						}
 						break;
 					case 19:
-						if (matchMinusSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchMinusSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 26)
 								minKind = 26;
 						}
 						break;
 					case 23:
-						if (matchMultiplySign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchMultiplySign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 29)
 								minKind = 29;
 						}
 						break;
 					case 24:
-						if (matchDivisionSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDivisionSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 31)
 								minKind = 31;
 						}
 						break;
 					case 25:
-						if (matchReplacementChar (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchReplacementChar (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 33)
 								minKind = 33;
 						}
 						break;
 					case 40:
-						if (matchSuperscriptMinus (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptMinus (highByte, pageWord, charWord, pageBit, charBit))
 						{ addState (41); }
 						break;
 					case 41:
-						if (matchSuperscriptDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptDigit (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 34)
 								minKind = 34;
@@ -2543,138 +2543,138 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 45:
-						if (matchPi (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchPi (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 36)
 								minKind = 36;
 						}
 						break;
 					case 46:
-						if (matchEuler (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchEuler (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 37)
 								minKind = 37;
 						}
 						break;
 					case 47:
-						if (matchImaginaryUnit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchImaginaryUnit (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 38)
 								minKind = 38;
 						}
 						break;
 					case 48:
-						if (matchDegreeSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDegreeSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 39)
 								minKind = 39;
 						}
 						break;
 					case 49:
-						if (matchInfinity (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchInfinity (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 40)
 								minKind = 40;
 						}
 						break;
 					case 74:
-						if (matchArabicComma (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchArabicComma (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 47)
 								minKind = 47;
 						}
 						break;
 					case 80:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
 							addStatesFromTable (9, 11);
 						}
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
 							{ addState (151); }
 						}
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (5, 8);
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{ addStatePair (158, 139); }
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (0, 4);
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (12, 14);
-						if (matchSuperscriptMinus (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptMinus (highByte, pageWord, charWord, pageBit, charBit))
 							{ addState (144); }
-						if (matchSuperscriptDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptDigit (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatePair (144, 145); }
 						break;
 					case 88:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
 							addStatesFromTable (9, 11);
 						}
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
 							{ addState (151); }
 						}
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (5, 8);
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{ addStatePair (158, 139); }
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (0, 4);
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (12, 14);
-						if (matchSuperscriptMinus (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptMinus (highByte, pageWord, charWord, pageBit, charBit))
 							{ addState (144); }
-						if (matchSuperscriptDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptDigit (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatePair (144, 145); }
 						break;
 					case 96:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
 							addStatesFromTable (9, 11);
 						}
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
 							{ addState (151); }
 						}
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (5, 8);
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{ addStatePair (158, 139); }
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (0, 4);
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (12, 14);
-						if (matchSuperscriptMinus (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptMinus (highByte, pageWord, charWord, pageBit, charBit))
 							{ addState (144); }
-						if (matchSuperscriptDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptDigit (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatePair (144, 145); }
 						break;
 					case 99:
-						if (matchAngleSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchAngleSign (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 66)
 								minKind = 66;
 						}
 						break;
 					case 101:
-						if (matchNonAscii (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchNonAscii (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStateRange (102, 103); }
 						break;
 					case 119:
-						if (matchDecimalSeparator (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDecimalSeparator (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 46)
 								minKind = 46;
@@ -2682,7 +2682,7 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 120:
-						if (matchDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDigit (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 51)
 								minKind = 51;
@@ -2690,7 +2690,7 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 121:
-						if (matchDecimalSeparator (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDecimalSeparator (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 51)
 								minKind = 51;
@@ -2698,19 +2698,19 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 122:
-						if (matchDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDigit (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (55, 57);
 						break;
 					case 123:
-						if (matchDecimalSeparator (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDecimalSeparator (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (55, 57);
 						break;
 					case 125:
-						if (matchMinusSign (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchMinusSign (highByte, pageWord, charWord, pageBit, charBit))
 							{ addState (126); }
 						break;
 					case 126:
-						if (matchDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDigit (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 52)
 								minKind = 52;
@@ -2718,15 +2718,15 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 127:
-						if (matchDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDigit (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (58, 60);
 						break;
 					case 128:
-						if (matchDecimalSeparator (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDecimalSeparator (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (58, 60);
 						break;
 					case 130:
-						if (matchDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDigit (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 51)
 								minKind = 51;
@@ -2734,7 +2734,7 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 131:
-						if (matchDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchDigit (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 54)
 								minKind = 54;
@@ -2742,15 +2742,15 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 143:
-						if (matchSuperscriptMinus (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptMinus (highByte, pageWord, charWord, pageBit, charBit))
 							{ addState (144); }
 						break;
 					case 144:
-						if (matchSuperscriptDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptDigit (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatePair (144, 145); }
 						break;
 					case 147:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
@@ -2758,7 +2758,7 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 148:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
@@ -2766,7 +2766,7 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 150:
-						if (matchNonAscii (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchNonAscii (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
@@ -2774,7 +2774,7 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 151:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
@@ -2782,91 +2782,91 @@ public class Lexer implements TokenManager {
 						}
 						break;
 					case 153:
-						if (matchNonAscii (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchNonAscii (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStateRange (61, 62); }
 						break;
 					case 155:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (5, 8);
 						break;
 					case 157:
-						if (matchNonAscii (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchNonAscii (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatePair (158, 139); }
 						break;
 					case 158:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatePair (158, 139); }
 						break;
 					case 160:
-						if (matchNonAscii (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchNonAscii (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStateRange (63, 64); }
 						break;
 					case 162:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (0, 4);
 						break;
 					case 164:
-						if (matchNonAscii (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchNonAscii (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (12, 14);
 						break;
 					case 165:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (12, 14);
 						break;
 					case 167:
-						if (matchNonAscii (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchNonAscii (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStateRange (65, 66); }
 						break;
 					case 169:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
 							addStatesFromTable (9, 11);
 						}
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
 							{ addState (151); }
 						}
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (5, 8);
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{ addStatePair (158, 139); }
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (0, 4);
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							addStatesFromTable (12, 14);
-						if (matchSuperscriptMinus (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptMinus (highByte, pageWord, charWord, pageBit, charBit))
 							{ addState (144); }
-						if (matchSuperscriptDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptDigit (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatePair (144, 145); }
 						break;
 					case 170:
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
 							{ addStatesFromTable (9, 11); }
 						}
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 						{
 							if (minKind > 57)
 								minKind = 57;
 							{ addState (151); }
 						}
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatesFromTable (5, 8); }
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatePair (158, 139); }
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatesFromTable (0, 4); }
-						if (matchLetter (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchLetter (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatesFromTable (12, 14); }
-						if (matchSuperscriptMinus (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptMinus (highByte, pageWord, charWord, pageBit, charBit))
 							{ addState (144); }
-						if (matchSuperscriptDigit (blockVal, stateSetIn, distBit, staBit, distBit1))
+						if (matchSuperscriptDigit (highByte, pageWord, charWord, pageBit, charBit))
 							{ addStatePair (144, 145); }
 						break;
 					default: break;
@@ -2900,12 +2900,12 @@ public class Lexer implements TokenManager {
 	 * parameters are kept for that reason. Each helper returns false for any page it does not
 	 * list.
 	 */
-	private final static boolean matchOrSign(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchOrSign(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 34:
-			if ((orSignChars[distBit] & distBit1) != 0L)
+			if ((orSignChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -2913,12 +2913,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchAndSign(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchAndSign(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 34:
-			if ((andSignChars[distBit] & distBit1) != 0L)
+			if ((andSignChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -2926,12 +2926,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchArrow(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchArrow(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 33:
-			if ((arrowChars[distBit] & distBit1) != 0L)
+			if ((arrowChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -2939,12 +2939,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchEqualitySign(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchEqualitySign(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 34:
-			if ((equalitySignChars[distBit] & distBit1) != 0L)
+			if ((equalitySignChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -2952,12 +2952,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchNotEqualSign(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchNotEqualSign(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 34:
-			if ((notEqualSignChars[distBit] & distBit1) != 0L)
+			if ((notEqualSignChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -2965,12 +2965,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchLessEqualSign(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchLessEqualSign(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 34:
-			if ((lessEqualSignChars[distBit] & distBit1) != 0L)
+			if ((lessEqualSignChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -2978,12 +2978,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchGreaterEqualSign(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchGreaterEqualSign(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 34:
-			if ((greaterEqualSignChars[distBit] & distBit1) != 0L)
+			if ((greaterEqualSignChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -2994,16 +2994,16 @@ public class Lexer implements TokenManager {
 	/**
 	 * Two pages can supply this sign, each with its own bit table.
 	 */
-	private final static boolean matchMinusSign(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchMinusSign(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 32:
-			if ((dashChars[distBit] & distBit1) != 0L)
+			if ((dashChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 34:
-			if ((minusSignChars[distBit] & distBit1) != 0L)
+			if ((minusSignChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3011,12 +3011,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchMultiplySign(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchMultiplySign(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 34:
-			if ((multiplySignChars[distBit] & distBit1) != 0L)
+			if ((multiplySignChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3024,12 +3024,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchDivisionSign(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchDivisionSign(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 0:
-			if ((divisionSignChars[distBit] & distBit1) != 0L)
+			if ((divisionSignChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3037,12 +3037,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchReplacementChar(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchReplacementChar(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 255:
-			if ((replacementChars[distBit] & distBit1) != 0L)
+			if ((replacementChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3050,12 +3050,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchSuperscriptMinus(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchSuperscriptMinus(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 32:
-			if ((superscriptMinusChars[distBit] & distBit1) != 0L)
+			if ((superscriptMinusChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3063,16 +3063,16 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchSuperscriptDigit(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchSuperscriptDigit(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 0:
-			if ((latinSuperscriptChars[distBit] & distBit1) != 0L)
+			if ((latinSuperscriptChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 32:
-			if ((superscriptDigitChars[distBit] & distBit1) != 0L)
+			if ((superscriptDigitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3080,12 +3080,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchPi(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchPi(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 3:
-			if ((piChars[distBit] & distBit1) != 0L)
+			if ((piChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3093,12 +3093,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchEuler(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchEuler(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 33:
-			if ((eulerChars[distBit] & distBit1) != 0L)
+			if ((eulerChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3106,12 +3106,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchImaginaryUnit(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchImaginaryUnit(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 3:
-			if ((imaginaryUnitChars[distBit] & distBit1) != 0L)
+			if ((imaginaryUnitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3122,16 +3122,16 @@ public class Lexer implements TokenManager {
 	/**
 	 * Accepted on two pages: page 0 through degreeSignChars and page 2 through ringAboveChars.
 	 */
-	private final static boolean matchDegreeSign(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchDegreeSign(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 0:
-			if ((degreeSignChars[distBit] & distBit1) != 0L)
+			if ((degreeSignChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 2:
-			if ((ringAboveChars[distBit] & distBit1) != 0L)
+			if ((ringAboveChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3139,12 +3139,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchInfinity(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchInfinity(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 34:
-			if ((infinityChars[distBit] & distBit1) != 0L)
+			if ((infinityChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3152,12 +3152,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchArabicComma(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchArabicComma(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 6:
-			if ((arabicCommaChars[distBit] & distBit1) != 0L)
+			if ((arabicCommaChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3165,12 +3165,12 @@ public class Lexer implements TokenManager {
 		}
 	}
 
-	private final static boolean matchAngleSign(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchAngleSign(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 34:
-			if ((angleSignChars[distBit] & distBit1) != 0L)
+			if ((angleSignChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3182,27 +3182,27 @@ public class Lexer implements TokenManager {
 	 * Page 0 uses a per-character table. Other pages are accepted or refused as whole
 	 * 256-character pages through nonLatinPageBits.
 	 */
-	private final static boolean matchNonAscii(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchNonAscii(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 0:
-			if ((latin1HighChars[distBit] & distBit1) != 0L)
+			if ((latin1HighChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
-			if ((nonLatinPageBits[stateSetIn] & staBit) != 0L)
+			if ((nonLatinPageBits[pageWord] & pageBit) != 0L)
 				return true;
 			return false;
 		}
 	}
 
-	private final static boolean matchDecimalSeparator(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchDecimalSeparator(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 6:
-			if ((decimalSeparatorChars[distBit] & distBit1) != 0L)
+			if ((decimalSeparatorChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
@@ -3215,54 +3215,54 @@ public class Lexer implements TokenManager {
 	 * flagged in digitPageBits and the character must also be set in the shared indicDigitChars
 	 * table.
 	 */
-	private final static boolean matchDigit(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchDigit(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 6:
-			if ((arabicDigitChars[distBit] & distBit1) != 0L)
+			if ((arabicDigitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 13:
-			if ((malayalamDigitChars[distBit] & distBit1) != 0L)
+			if ((malayalamDigitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 14:
-			if ((thaiLaoDigitChars[distBit] & distBit1) != 0L)
+			if ((thaiLaoDigitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 15:
-			if ((tibetanDigitChars[distBit] & distBit1) != 0L)
+			if ((tibetanDigitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 16:
-			if ((myanmarDigitChars[distBit] & distBit1) != 0L)
+			if ((myanmarDigitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 23:
-			if ((khmerDigitChars[distBit] & distBit1) != 0L)
+			if ((khmerDigitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 24:
-			if ((mongolianDigitChars[distBit] & distBit1) != 0L)
+			if ((mongolianDigitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 27:
-			if ((balineseSundaneseDigitChars[distBit] & distBit1) != 0L)
+			if ((balineseSundaneseDigitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 28:
-			if ((lepchaOlChikiDigitChars[distBit] & distBit1) != 0L)
+			if ((lepchaOlChikiDigitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 168:
-			if ((saurashtraDigitChars[distBit] & distBit1) != 0L)
+			if ((saurashtraDigitChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
-			if ((digitPageBits[stateSetIn] & staBit) != 0L)
+			if ((digitPageBits[pageWord] & pageBit) != 0L)
 			{
-				if ((indicDigitChars[distBit] & distBit1) == 0L)
+				if ((indicDigitChars[charWord] & charBit) == 0L)
 					return false;
 				return true;
 			}
@@ -3274,76 +3274,76 @@ public class Lexer implements TokenManager {
 	 * Listed pages are checked character by character. Unlisted pages are accepted or refused
 	 * whole through letterPageBits.
 	 */
-	private final static boolean matchLetter(int blockVal, int stateSetIn, int distBit, long staBit, long distBit1)
+	private final static boolean matchLetter(int highByte, int pageWord, int charWord, long pageBit, long charBit)
 	{
-		switch(blockVal)
+		switch(highByte)
 		{
 		case 0:
-			if ((latin1LetterChars[distBit] & distBit1) != 0L)
+			if ((latin1LetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 1:
-			if ((latinExtendedALetterChars[distBit] & distBit1) != 0L)
+			if ((latinExtendedALetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 2:
-			if ((latinExtendedBLetterChars[distBit] & distBit1) != 0L)
+			if ((latinExtendedBLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 3:
-			if ((greekLetterChars[distBit] & distBit1) != 0L)
+			if ((greekLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 4:
-			if ((cyrillicLetterChars[distBit] & distBit1) != 0L)
+			if ((cyrillicLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 5:
-			if ((armenianHebrewLetterChars[distBit] & distBit1) != 0L)
+			if ((armenianHebrewLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 31:
-			if ((greekExtendedLetterChars[distBit] & distBit1) != 0L)
+			if ((greekExtendedLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 48:
-			if ((kanaLetterChars[distBit] & distBit1) != 0L)
+			if ((kanaLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 51:
-			if ((cjkCompatibilityLetterChars[distBit] & distBit1) != 0L)
+			if ((cjkCompatibilityLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 215:
-			if ((hangulLetterChars[distBit] & distBit1) != 0L)
+			if ((hangulLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 247:
-			if ((privateUseLetterChars[distBit] & distBit1) != 0L)
+			if ((privateUseLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 250:
-			if ((cjkCompatibilityIdeographChars[distBit] & distBit1) != 0L)
+			if ((cjkCompatibilityIdeographChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 251:
-			if ((presentationFormLetterChars[distBit] & distBit1) != 0L)
+			if ((presentationFormLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 253:
-			if ((arabicPresentationALetterChars[distBit] & distBit1) != 0L)
+			if ((arabicPresentationALetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 254:
-			if ((arabicPresentationBLetterChars[distBit] & distBit1) != 0L)
+			if ((arabicPresentationBLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		case 255:
-			if ((fullwidthLetterChars[distBit] & distBit1) != 0L)
+			if ((fullwidthLetterChars[charWord] & charBit) != 0L)
 				return true;
 			return false;
 		default:
-			if ((letterPageBits[stateSetIn] & staBit) != 0L)
+			if ((letterPageBits[pageWord] & pageBit) != 0L)
 				return true;
 			return false;
 		}
