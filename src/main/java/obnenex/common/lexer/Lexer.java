@@ -287,7 +287,7 @@ public class Lexer implements TokenManager {
 	 */
 	private final int[] stateStack=new int[338];
 	protected char currentChar;
-	int tokenLine = 0, curLine = 0;
+	int lexState = 0, defaultLexState = 0;
 	protected CharStream inputStream;
 	/**
 	 * tokenLength is the index of the last character of the best match, so a match covers
@@ -3361,7 +3361,7 @@ public class Lexer implements TokenManager {
 	public void reset(CharStream stream)
 	{
 		tokenLength = stackTop = 0;
-		tokenLine = curLine;
+		lexState = defaultLexState;
 		inputStream = stream;
 		clearStateMarks();
 	}
@@ -3461,7 +3461,7 @@ public class Lexer implements TokenManager {
 					inputStream.backup(1);
 					errStr = curPos <= 1 ? "" : inputStream.getImage();
 				}
-				throw new TokenMgrError(errEOF, tokenLine, bLine, bColumn, errStr, currentChar, 0);
+				throw new TokenMgrError(errEOF, lexState, bLine, bColumn, errStr, currentChar, 0);
 			}
 			// curPos counts the characters read. Characters past the end of the best match are
 			// pushed back. Example: curPos 5 with tokenLength 2 gives a 3-character match, so 2
