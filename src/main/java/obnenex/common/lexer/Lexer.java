@@ -3434,8 +3434,8 @@ public class Lexer implements TokenManager {
 			int curPos = startState();
 			if(tokenKind == 0x7fffffff)
 			{
-				int bLine = inputStream.getEndLine();
-				int bColumn = inputStream.getEndColumn();
+				int errorLine = inputStream.getEndLine();
+				int errorColumn = inputStream.getEndColumn();
 				String errStr = null;
 				boolean errEOF = false;
 				// Probes for one more character to tell a mismatch inside the input from one at
@@ -3450,18 +3450,18 @@ public class Lexer implements TokenManager {
 					// the column moves one past the failing character.
 					if(currentChar == 10 || currentChar == 13)
 					{
-						++bLine;
-						bColumn = 0;
+						++errorLine;
+						errorColumn = 0;
 					}
 					else
-						++bColumn;
+						++errorColumn;
 				}
 				if(!errEOF)
 				{
 					inputStream.backup(1);
 					errStr = curPos <= 1 ? "" : inputStream.getImage();
 				}
-				throw new TokenMgrError(errEOF, lexState, bLine, bColumn, errStr, currentChar, 0);
+				throw new TokenMgrError(errEOF, lexState, errorLine, errorColumn, errStr, currentChar, 0);
 			}
 			// curPos counts the characters read. Characters past the end of the best match are
 			// pushed back. Example: curPos 5 with tokenLength 2 gives a 3-character match, so 2
