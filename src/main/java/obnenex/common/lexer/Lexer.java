@@ -3389,15 +3389,11 @@ public class Lexer implements TokenManager {
 		String image = tokenImages[tokenKind];
 		if(image == null)
 			image = inputStream.getImage();
-		int endLine = inputStream.getEndLine();
-		int endColumn = inputStream.getEndColumn();
-		int beginLine = inputStream.getBeginLine();
-		int beginColumn = inputStream.getBeginColumn();
 		Token t = Token.newToken(tokenKind, image);
-		t.endLine = endLine;
-		t.beginLine = beginLine;
-		t.endColumn = endColumn;
-		t.beginColumn = beginColumn;
+		t.endLine = inputStream.getEndLine();
+		t.beginLine = inputStream.getBeginLine();
+		t.endColumn = inputStream.getEndColumn();
+		t.beginColumn = inputStream.getBeginColumn();
 		return t;
 	}
 
