@@ -857,13 +857,13 @@ public class Lexer implements TokenManager {
 		stackTop = 169;
 		int stackPos = 1;
 		stateStack[0] = state;
-		// 0x7fffffff means no kind was reached in this round.
-		int minKind = 0x7fffffff;
+		// Integer.MAX_VALUE means no kind was reached in this round.
+		int minKind = Integer.MAX_VALUE;
 		do
 		{
 			// Each new character is a new round. Bumping the generation invalidates every mark
 			// from the previous round without touching the array.
-			if(++stateGeneration == 0x7fffffff)
+			if(++stateGeneration == Integer.MAX_VALUE)
 				clearStateMarks();
 			// Characters are split into three ranges (below 64, 64..127, and the rest) because
 			// each range tests its sets against a differently built bit.
@@ -2876,13 +2876,13 @@ public class Lexer implements TokenManager {
 			// Kinds are numbered so that a smaller kind wins when several patterns end at the same
 			// length. A kind found in this round records the current length, which makes a longer
 			// match replace a shorter one found earlier.
-			if(minKind != 0x7fffffff)
+			if(minKind != Integer.MAX_VALUE)
 			{
 				tokenKind = minKind;  
 				tokenLength = length;  
 				// Cleared so that the next round reports a kind only if it matched at the new,
 				// longer length.
-				minKind = 0x7fffffff;  
+				minKind = Integer.MAX_VALUE;  
 			}
 			++length;  
 			// the states for the next character sit in the other half of the stack
@@ -3367,16 +3367,16 @@ public class Lexer implements TokenManager {
 	}
 
 	/**
-	 * Resets every mark to 0x80000000 and starts the generation at 0x80000001, so no mark can
+	 * Resets every mark to Integer.MIN_VALUE and starts the generation one above it, so no mark can
 	 * equal the generation that the next increment produces. computeNfa calls this when the
-	 * counter reaches 0x7fffffff, before it can wrap back onto old mark values.
+	 * counter reaches Integer.MAX_VALUE, before it can wrap back onto old mark values.
 	 */
 	private void clearStateMarks()
 	{
 		int i = 169;
-		stateGeneration = 0x80000001;
+		stateGeneration = Integer.MIN_VALUE + 1;
 		while(i-- > 0)
-			stateMarks[i] = 0x80000000;
+			stateMarks[i] = Integer.MIN_VALUE;
 	}
 
 	/**
@@ -3425,10 +3425,10 @@ public class Lexer implements TokenManager {
 			catch(IOException ex) { continue; }
 			// Sentinel values. If startState leaves tokenKind unchanged, no pattern matched and an
 			// error is raised.
-			tokenKind = 0x7fffffff;
+			tokenKind = Integer.MAX_VALUE;
 			tokenLength = 0;
 			int curPos = startState();
-			if(tokenKind == 0x7fffffff)
+			if(tokenKind == Integer.MAX_VALUE)
 			{
 				int errorLine = inputStream.getEndLine();
 				int errorColumn = inputStream.getEndColumn();
