@@ -3485,34 +3485,34 @@ public class Lexer implements TokenManager {
 	}
 
 	/**
-	 * Pushes transitionTable entries i through l, both inclusive, without consulting the marks, so
-	 * duplicates are possible. Example: (47, 49) pushes three states.
+	 * Pushes transitionTable entries i through last, both inclusive, without consulting the marks,
+	 * so duplicates are possible. Example: (47, 49) pushes three states.
 	 */
-	private void addStateRange(int i, int l)
+	private void addStateRange(int i, int last)
 	{
 		do
 			stateStack[stackTop++] = transitionTable[i];
-		while(i++ != l);
+		while(i++ != last);
 	}
 
 	/**
 	 * Both states go through addState, so either one may be skipped if it is already queued for
 	 * this round.
 	 */
-	private void addStatePair(int s, int nextState)
+	private void addStatePair(int first, int second)
 	{
-		addState (s);
-		addState (nextState);
+		addState (first);
+		addState (second);
 	}
 
 	/**
-	 * Pushes transitionTable entries i through l, both inclusive, through addState, so each state
-	 * is pushed at most once per round. Example: (18, 26) offers nine states.
+	 * Pushes transitionTable entries i through last, both inclusive, through addState, so each
+	 * state is pushed at most once per round. Example: (18, 26) offers nine states.
 	 */
-	private void addStatesFromTable(int i, int l)
+	private void addStatesFromTable(int i, int last)
 	{
 		do
 			addState (transitionTable[i]);
-		while(i++ != l);
+		while(i++ != last);
 	}
 }
